@@ -1,0 +1,24 @@
+package com.calvalor.jigsawtilewonderfulkids.activities;
+
+import android.view.View;
+
+final class GalleriesPreviousClickListener implements View.OnClickListener
+{
+  @Override
+  public void onClick(View view)
+  {
+    // Adding the size before subtracting keeps the result non-negative. From item 0 of 5 images,
+    // (5 + 0 - 1) % 5 = 4, wrapping to the last image. An empty images list throws
+    // ArithmeticException.
+    int index          = (galleriesActivity.images.size() + galleriesActivity.viewPager.getCurrentItem() - 1) % galleriesActivity.images.size();
+    galleriesActivity.viewPager.setCurrentItem(index);
+    galleriesActivity.subGalleryName.setText(galleriesActivity.subGalleriesName[index]);
+  }
+
+  GalleriesPreviousClickListener(GalleriesActivity galleriesActivity)
+  {
+    this.galleriesActivity = galleriesActivity;
+  }
+
+  final GalleriesActivity galleriesActivity;
+}
