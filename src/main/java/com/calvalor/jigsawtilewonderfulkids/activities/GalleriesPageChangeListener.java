@@ -1,12 +1,12 @@
 package com.calvalor.jigsawtilewonderfulkids.activities;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.ViewPager;
 
-final class GalleriesPageChangeListener implements bt
+final class GalleriesPageChangeListener implements ViewPager.OnPageChangeListener
 {
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
@@ -14,7 +14,7 @@ final class GalleriesPageChangeListener implements bt
    * Shows the name of the sub-gallery of the current page.
    */
   @Override
-  public void t(int position)
+  public void onPageSelected(int position)
   {
     // Uses the pager's current item rather than the position argument. That item must be a valid
     // index into subGalleriesName.
@@ -22,7 +22,7 @@ final class GalleriesPageChangeListener implements bt
   }
 
   @Override
-  public void u(int state) {
+  public void onPageScrollStateChanged(int state) {
 
   }
 

@@ -1,0 +1,30 @@
+package com.calvalor.jigsawtilewonderfulkids.activities;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+/**
+ * Hands the galleries pager its pages, the fragments of GalleriesActivity.images.
+ */
+final class GalleriesPagerAdapter extends FragmentPagerAdapter
+{
+  @Override
+  public Fragment getItem(int position)
+  {
+    return galleriesActivity.images.get(position);
+  }
+
+  @Override
+  public int getCount()
+  {
+    return galleriesActivity.images.size();
+  }
+
+  GalleriesPagerAdapter(GalleriesActivity galleriesActivity)
+  {
+    super(galleriesActivity.getSupportFragmentManager());
+    this.galleriesActivity = galleriesActivity;
+  }
+
+  final GalleriesActivity galleriesActivity;
+}
