@@ -51,8 +51,6 @@ public abstract class TileGridFragment extends Fragment
 
         gridFrame = (FrameLayout)rootView.findViewById( R.id.puzzleGridFrame );
 
-        ImagePrefs.setImageProgress( getActivity(), level, 0 );
-
         // Ads
         AdsManager.getInstance().showAds( getActivity() );
        
