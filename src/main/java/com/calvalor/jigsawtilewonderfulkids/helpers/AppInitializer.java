@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.androidplus.ads.manager.AdsManager;
+import com.androidplus.update.ServerFilesManager;
 import com.androidplus.update.UpdateTask;
 import com.androidplus.update.Updater;
 import com.androidplus.update.listeners.ConfigListener;
@@ -65,6 +66,8 @@ public final class AppInitializer implements ConfigListener
         updater.appFileUrl = appFileUrl;
         updater.appFileVersionUrl = appFileVersionUrl;
         updater.refreshSettings();
+        // The puzzle screen reads the ads level of the app config through this manager.
+        ServerFilesManager.getInstance( activity );
 
         // Set before the timer starts, because the first check runs with no delay.
         updater.listener = this;
