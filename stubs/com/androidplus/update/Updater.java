@@ -38,16 +38,25 @@ public final class Updater
     return instance;
   }
 
-  /** Loads the stored settings, so that the next reads see what was last stored. */
+  /**
+   * Loads the stored settings. The system property update.server (such as http://127.0.0.1:8080)
+   * points the server file addresses at another server, as tests and local runs do.
+   */
   public void refreshSettings()
   {
     PrefsUtils.init(context);
+    String server = System.getProperty("update.server");
+    if (server != null)
+    {
+      appFileUrl = appFileUrl.replaceFirst("^[a-z]+://[^/]+", server);
+      appFileVersionUrl = appFileVersionUrl.replaceFirst("^[a-z]+://[^/]+", server);
+    }
   }
 
   /** The stored config file, or null when none is stored or it can't be read. */
   public ConfigFile readConfigFile(boolean stored)
   {
-    refreshSettings();
+    PrefsUtils.init(context);
     String text = PrefsUtils.preferences.getString(KEY_APP_FILE, null);
     try
     {
