@@ -20,8 +20,8 @@ final class PuzzleTouchListener implements View.OnTouchListener
     // If the touch event is for beginning
     if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
-      // Only one tile can be dragged at a time. The flag is cleared here and set again only on
-      // ACTION_UP.
+      // Only one tile can be dragged at a time. The flag is cleared here and set again on the
+      // dragged tile's ACTION_UP or ACTION_CANCEL.
       if (puzzleActivity.canPickTile == false)
         return true;
 
@@ -54,7 +54,7 @@ final class PuzzleTouchListener implements View.OnTouchListener
         view.requestLayout();
       }
     }
-    else if (event.getAction() == MotionEvent.ACTION_UP)
+    else if (event.getAction() == MotionEvent.ACTION_UP && puzzleActivity.selectedTileTag == (int) view.getTag())
     {
       // Tile was dropped so a tile switch may have been triggered
       // Check if the destination area matches a valid drop spot
@@ -135,6 +135,14 @@ final class PuzzleTouchListener implements View.OnTouchListener
         puzzleActivity.moveCount = 0;
         AdsManager.getInstance().showAd();
       }
+    }
+    else if (event.getAction() == MotionEvent.ACTION_CANCEL && puzzleActivity.selectedTileTag == (int) view.getTag())
+    {
+      // A cancelled drag puts the tile back in the slot it was picked from, and a tile can be picked again
+      FrameLayout.LayoutParams lParam = (FrameLayout.LayoutParams) view.getLayoutParams();
+      lParam.setMargins((puzzleActivity.getResources().getDisplayMetrics().widthPixels - puzzleActivity.gridSize * puzzleActivity.tileWidth) / 2 + (puzzleActivity.selectedTileIndex % puzzleActivity.gridSize) * puzzleActivity.tileWidth, (puzzleActivity.getResources().getDisplayMetrics().heightPixels - puzzleActivity.gridSize * puzzleActivity.tileHeight) / 2 + (puzzleActivity.selectedTileIndex / puzzleActivity.gridSize) * puzzleActivity.tileHeight, 0, 0);
+      view.setLayoutParams(lParam);
+      puzzleActivity.canPickTile = true;
     }
 
     // Always consumes the event, so the view keeps receiving MOVE and UP for this gesture.

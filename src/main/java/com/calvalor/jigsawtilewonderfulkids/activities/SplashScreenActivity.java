@@ -21,7 +21,7 @@ public class SplashScreenActivity extends Activity
    * Written by the load task on its worker thread and polled by the timer task on the timer's
    * thread.
    */
-  boolean loadFinished = false;
+  volatile boolean loadFinished = false;
 
   @Override
   protected void onCreate(Bundle savedInstanceState)

@@ -92,9 +92,9 @@ public abstract class TileGridFragment extends Fragment
             AppInitializer.columnCount = 4;
 
         int imageIndex = 0;
-        // The integer division runs before ceil, so 40 images over 3 columns gives 13 and the loop
-        // builds rows 0 to 13.
-        for( int rowIndex = 0; rowIndex <= (int)Math.ceil( AppInitializer.COUNT_IMAGES / AppInitializer.columnCount ); rowIndex++ )
+        // One row per columnCount images, rounded up: 40 images give rows 0 to 13 over 3 columns
+        // and rows 0 to 9 over 4.
+        for( int rowIndex = 0; rowIndex < (int)Math.ceil( AppInitializer.COUNT_IMAGES / (double)AppInitializer.columnCount ); rowIndex++ )
         {
             LinearLayout row = new LinearLayout( getActivity() );
             LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT );

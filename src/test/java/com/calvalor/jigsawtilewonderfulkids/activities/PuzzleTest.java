@@ -94,6 +94,22 @@ public class PuzzleTest
   }
 
   @Test
+  public void cancelledDragPutsTheTileBackAndLeavesTheTilesMovable()
+  {
+    ImageView tile = puzzle.tileViews.get(0);
+    tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, puzzle.tileWidth / 2, puzzle.tileHeight / 2, 0));
+    tile.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 200, 200, 0));
+    tile.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_CANCEL, 200, 200, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(left, tile.getLeft());
+    assertEquals(top, tile.getTop());
+
+    int pieceOfSlot1 = puzzle.tilePositions[1];
+    drop(1, left + puzzle.tileWidth * 3 / 2, top + puzzle.tileHeight * 3 / 2);
+    assertEquals(pieceOfSlot1, puzzle.tilePositions[4]);
+  }
+
+  @Test
   public void solvedPuzzleIsStoredForItsLevelLocksTheTilesAndSharesThePicture()
   {
     // Each piece is dragged home in turn.
