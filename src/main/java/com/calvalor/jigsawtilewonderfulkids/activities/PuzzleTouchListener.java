@@ -87,23 +87,23 @@ final class PuzzleTouchListener implements View.OnTouchListener
       puzzleActivity.tilePositions[destinationIndex]                      = value;
 
       // Grid position of the slot the dragged tile was picked from
-      FrameLayout.LayoutParams lParam = (FrameLayout.LayoutParams) ((ImageView) puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex)).getLayoutParams();
+      FrameLayout.LayoutParams lParam = (FrameLayout.LayoutParams) puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex).getLayoutParams();
       // Computed from the slot index rather than read from the view, because the dragged view's
       // margins currently follow the finger.
       lParam.setMargins((puzzleActivity.getResources().getDisplayMetrics().widthPixels - puzzleActivity.gridSize * puzzleActivity.tileWidth) / 2 + (puzzleActivity.selectedTileIndex % puzzleActivity.gridSize) * puzzleActivity.tileWidth, (puzzleActivity.getResources().getDisplayMetrics().heightPixels - puzzleActivity.gridSize * puzzleActivity.tileHeight) / 2 + (puzzleActivity.selectedTileIndex / puzzleActivity.gridSize) * puzzleActivity.tileHeight, 0, 0);
 
       // Switch tile positions by swapping the references
       // Grid layout parameters
-      ((ImageView) puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex)).setLayoutParams(((ImageView) puzzleActivity.tileViews.get(destinationIndex)).getLayoutParams());
-      ((ImageView) puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex)).requestLayout();
-      ((ImageView) puzzleActivity.tileViews.get(destinationIndex)).setLayoutParams(lParam);
-      ((ImageView) puzzleActivity.tileViews.get(destinationIndex)).requestLayout();
+      puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex).setLayoutParams(puzzleActivity.tileViews.get(destinationIndex).getLayoutParams());
+      puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex).requestLayout();
+      puzzleActivity.tileViews.get(destinationIndex).setLayoutParams(lParam);
+      puzzleActivity.tileViews.get(destinationIndex).requestLayout();
 
       // Image view references
-      ImageView tempTile = (ImageView) puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex);
+      ImageView tempTile = puzzleActivity.tileViews.get(puzzleActivity.selectedTileIndex);
       // Swapping the list entries keeps each tileViews index matching the grid slot its view now
       // occupies.
-      puzzleActivity.tileViews.set(puzzleActivity.selectedTileIndex, (ImageView) puzzleActivity.tileViews.get(destinationIndex));
+      puzzleActivity.tileViews.set(puzzleActivity.selectedTileIndex, puzzleActivity.tileViews.get(destinationIndex));
       puzzleActivity.tileViews.set( destinationIndex, tempTile);
 
       // Allow a new tile to be picked
