@@ -23,7 +23,7 @@ final class PuzzleShareImageListener implements ActionListener
 
     // Open the saved image in an image viewer
     Intent viewIntent = new Intent();
-    viewIntent.setAction("android.intent.action.VIEW");
+    viewIntent.setAction(Intent.ACTION_VIEW);
     // Opens the saved copy through a file URI. The wildcard image type lets any image viewer
     // handle it.
     viewIntent.setDataAndType(Uri.fromFile(new File(savedImagePath)), "image/*");

@@ -1,5 +1,7 @@
 package com.calvalor.jigsawtilewonderfulkids.activities;
 
+import android.graphics.Color;
+
 import com.calvalor.jigsawtilewonderfulkids.R;
 import com.calvalor.jigsawtilewonderfulkids.types.LayoutMode;
 import com.calvalor.jigsawtilewonderfulkids.helpers.AppInitializer;
@@ -19,7 +21,7 @@ final class SplashImageUpdateRunnable implements Runnable
     else if (AppInitializer.layoutMode == LayoutMode.HA)
       loadTask.splashActivity.splashImage.setImageResource(R.drawable.ha_baby_toglow);
     else
-      loadTask.splashActivity.splashImage.setBackgroundColor(0xFF000000);
+      loadTask.splashActivity.splashImage.setBackgroundColor(Color.BLACK);
   }
 
   SplashImageUpdateRunnable(SplashLoadTask loadTask)
