@@ -24,7 +24,6 @@ final class SplashNavigationTimerTask extends TimerTask
       splashActivity.timer.purge();
 
       // Go to the main activity
-      Intent mainActivity        = new Intent(splashActivity, LevelActivity.class);
       Class nextActivity;
       // KA and HA skip level selection and open the galleries directly. Other modes go to the
       // level screen.
@@ -34,7 +33,7 @@ final class SplashNavigationTimerTask extends TimerTask
         nextActivity = GalleriesActivity.class;
       else
         nextActivity = LevelActivity.class;
-      mainActivity               = new Intent(splashActivity, nextActivity);
+      Intent mainActivity        = new Intent(splashActivity, nextActivity);
       splashActivity.startActivity(mainActivity);
 
       // Finish my activity so that it is never brought back to the screen

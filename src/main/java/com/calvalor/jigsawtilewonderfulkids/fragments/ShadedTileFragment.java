@@ -29,7 +29,6 @@ public final class ShadedTileFragment extends TileGridFragment
         {
             thumbnail.setScaleType( ImageView.ScaleType.FIT_CENTER );
 
-            int thumbnailSize = tileContainer.getLayoutParams().width;
             // Index 0 puts the shade beneath the thumbnail and the frame.
             tileContainer.addView( createShadeView( solved ), 0 );
 
@@ -49,7 +48,6 @@ public final class ShadedTileFragment extends TileGridFragment
         }
         else
         {
-            int thumbnailSize = tileContainer.getLayoutParams().width;
             ImageView shadeView = createShadeView( solved );
             tileContainer.addView( shadeView, 0 );
         }
@@ -59,9 +57,8 @@ public final class ShadedTileFragment extends TileGridFragment
     {
         ImageView shadeView = new ImageView( getActivity() );
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT );
-        int width = LayoutParams.MATCH_PARENT;
-        layoutParams.height = width;
-        layoutParams.width = width;
+        layoutParams.height = LayoutParams.MATCH_PARENT;
+        layoutParams.width = LayoutParams.MATCH_PARENT;
         // 8 px on the left and right, not scaled by screen density.
         layoutParams.leftMargin = layoutParams.rightMargin = 8;
         layoutParams.gravity = Gravity.CENTER;

@@ -135,7 +135,7 @@ public abstract class TileGridFragment extends Fragment
                 int thumbResult = ImagePrefs.getImageProgress( getActivity(), level, imageIndex );
                 // Uncached loading is allowed only in KA mode, for an image that has a stored
                 // result.
-                boolean onlyCached = ( AppInitializer.layoutMode == LayoutMode.KA && thumbResult != ImagePrefs.DEFAULT_IMAGE_RESULT ) ? false : true;
+                boolean onlyCached = !( AppInitializer.layoutMode == LayoutMode.KA && thumbResult != ImagePrefs.DEFAULT_IMAGE_RESULT );
                 ImageLoadTask loadTask = new ImageLoadTask( getActivity(), thumbRelativePath, thumbnail, onlyCached );
                 ImageLoadQueue loadQueue = ImageLoadQueue.getInstance();
 
@@ -144,7 +144,7 @@ public abstract class TileGridFragment extends Fragment
                 {
                     loadTask.setQueue( loadQueue );
                     loadQueue.runningTasks.add( loadTask );
-                    loadTask.execute( new Void[0] );
+                    loadTask.execute();
                 }
                 else
                 {

@@ -55,19 +55,17 @@ public final class ImagePrefs
 
     public static void setImageHeightRatio( Context context, float heightRatio )
     {
-        String key = heightToWidthKey;
         PrefsUtils.init( context );
         SharedPreferences.Editor prefsEditor = PrefsUtils.preferences.edit();
-        prefsEditor.putFloat( key, heightRatio );
+        prefsEditor.putFloat( heightToWidthKey, heightRatio );
         // commit() writes synchronously, so the ratio is readable before any tile is sized.
         prefsEditor.commit();
     }
     
     public static float getImageHeightRatio( Context context, float defaultValue )
     {
-        String key = heightToWidthKey;
         PrefsUtils.init( context );
         // Returns 1 when no ratio has been stored.
-        return PrefsUtils.preferences.getFloat( key, 1f );
+        return PrefsUtils.preferences.getFloat( heightToWidthKey, 1f );
     }
 }
