@@ -86,8 +86,8 @@ public final class AppInitializer implements ConfigListener
         }
 
         // how much page elongation (height/width)
-        String randomImagePath = ImagePrefs.getImagePath( 1 );
-        Bitmap bitmap = BitmapUtils.decodeAsset( this.activity, randomImagePath, true );
+        String sampleImagePath = ImagePrefs.getImagePath( 1 );
+        Bitmap bitmap = BitmapUtils.decodeAsset( this.activity, sampleImagePath, true );
         if( bitmap != null )
         {
             imageRatio = ( (float)bitmap.getHeight() ) / bitmap.getWidth();

@@ -45,12 +45,12 @@ public final class ImagePrefs
 
     public static String getImagePath( int imageIndex )
     {
-        String thumbIndexStr = (imageIndex + 1) + "";
-        if( thumbIndexStr.length() < 2 )
-            thumbIndexStr = "00" + thumbIndexStr;
-        else if( thumbIndexStr.length() < 3 ) thumbIndexStr = "0" + thumbIndexStr;
+        String imageIndexStr = (imageIndex + 1) + "";
+        if( imageIndexStr.length() < 2 )
+            imageIndexStr = "00" + imageIndexStr;
+        else if( imageIndexStr.length() < 3 ) imageIndexStr = "0" + imageIndexStr;
 
-        return "images/" + thumbIndexStr + ".jpg";
+        return "images/" + imageIndexStr + ".jpg";
     }
 
     public static void setImageHeightRatio( Context context, float heightRatio )
