@@ -22,7 +22,7 @@ public class GalleriesActivity extends FragmentActivity
   /**
    * The pager's pages, one for each sub-gallery, in the order of subGalleriesName.
    */
-  List<Fragment> images = new ArrayList<Fragment>();
+  List<Fragment> subGalleries = new ArrayList<Fragment>();
   TextView subGalleryName;
   String[] subGalleriesName;
 
@@ -33,14 +33,14 @@ public class GalleriesActivity extends FragmentActivity
     setContentView(R.layout.galleries);
 
     int level = getIntent().getIntExtra("Level", 3);
-    images.add(new ClassicTileFragment());
-    images.add(new FramedTileFragment());
-    images.add(new ShadedTileFragment());
-    for (Fragment image : images)
+    subGalleries.add(new ClassicTileFragment());
+    subGalleries.add(new FramedTileFragment());
+    subGalleries.add(new ShadedTileFragment());
+    for (Fragment subGallery : subGalleries)
     {
       Bundle arguments = new Bundle();
       arguments.putInt(TileGridFragment.ARG_LEVEL, level);
-      image.setArguments(arguments);
+      subGallery.setArguments(arguments);
     }
 
     subGalleriesName = getResources().getStringArray(R.array.sub_galleries_name);

@@ -7,9 +7,9 @@ final class GalleriesNextClickListener implements View.OnClickListener
   @Override
   public void onClick(View v)
   {
-    // Wraps from the last image back to the first. Item 4 of 5 gives (4 + 1) % 5 = 0. An empty
-    // images list throws ArithmeticException.
-    int index = (galleriesActivity.viewPager.getCurrentItem() + 1) % galleriesActivity.images.size();
+    // Wraps from the last sub-gallery back to the first. Item 4 of 5 gives (4 + 1) % 5 = 0. An
+    // empty subGalleries list throws ArithmeticException.
+    int index = (galleriesActivity.viewPager.getCurrentItem() + 1) % galleriesActivity.subGalleries.size();
     galleriesActivity.viewPager.setCurrentItem(index);
     galleriesActivity.subGalleryName.setText(galleriesActivity.subGalleriesName[index]);
   }

@@ -58,8 +58,8 @@ public class GalleriesTest
     assertEquals(kinds.length, galleries.viewPager.getAdapter().getCount());
     for (int page = 0; page < kinds.length; page++)
     {
-      assertEquals(kinds[page], galleries.images.get(page).getClass());
-      assertEquals(4, galleries.images.get(page).getArguments().getInt(TileGridFragment.ARG_LEVEL));
+      assertEquals(kinds[page], galleries.subGalleries.get(page).getClass());
+      assertEquals(4, galleries.subGalleries.get(page).getArguments().getInt(TileGridFragment.ARG_LEVEL));
     }
     assertEquals("Classic", galleries.subGalleryName.getText().toString());
 
@@ -97,7 +97,7 @@ public class GalleriesTest
     // The pager builds the first page and its neighbour.
     for (int page = 0; page < 2; page++)
     {
-      List<FrameLayout> tiles = tiles(galleries.images.get(page));
+      List<FrameLayout> tiles = tiles(galleries.subGalleries.get(page));
       assertEquals(40, tiles.size());
       for (int image = 0; image < tiles.size(); image++)
       {
@@ -108,10 +108,10 @@ public class GalleriesTest
 
     // Progress counts for its own level only.
     galleries = openGalleries(R.id.btn_level_4);
-    assertEquals(false, isDecoratedSolved(tiles(galleries.images.get(0)).get(2)));
+    assertEquals(false, isDecoratedSolved(tiles(galleries.subGalleries.get(0)).get(2)));
 
     // A tap opens the start screen of that picture and level.
-    thumbnail(tiles(galleries.images.get(0)).get(7)).performClick();
+    thumbnail(tiles(galleries.subGalleries.get(0)).get(7)).performClick();
     Intent intent = shadowOf(galleries).getNextStartedActivity();
     assertEquals(StartPuzzleActivity.class.getName(), intent.getComponent().getClassName());
     assertEquals(7, intent.getIntExtra("SelectedImageIndex", -1));
@@ -121,11 +121,11 @@ public class GalleriesTest
   @Test
   public void gridHasThreeColumnsInPortraitAndFourInLandscape()
   {
-    ViewGroup grid = (ViewGroup) openGalleries(R.id.btn_level_3).images.get(0).getView().findViewById(R.id.puzzleGrid);
+    ViewGroup grid = (ViewGroup) openGalleries(R.id.btn_level_3).subGalleries.get(0).getView().findViewById(R.id.puzzleGrid);
     assertEquals(3, ((ViewGroup) grid.getChildAt(0)).getChildCount());
 
     RuntimeEnvironment.setQualifiers("+land");
-    grid = (ViewGroup) openGalleries(R.id.btn_level_3).images.get(0).getView().findViewById(R.id.puzzleGrid);
+    grid = (ViewGroup) openGalleries(R.id.btn_level_3).subGalleries.get(0).getView().findViewById(R.id.puzzleGrid);
     assertEquals(4, ((ViewGroup) grid.getChildAt(0)).getChildCount());
   }
 

@@ -36,7 +36,7 @@ public class StartPuzzleTest
     LevelActivity levelScreen = AppLaunch.open(AppLaunch.start(), LevelActivity.class);
     levelScreen.findViewById(R.id.btn_level_5).performClick();
     GalleriesActivity galleries = AppLaunch.open(levelScreen, GalleriesActivity.class);
-    galleries.images.get(0).getView().findViewWithTag(7).performClick();
+    galleries.subGalleries.get(0).getView().findViewWithTag(7).performClick();
     StartPuzzleActivity startScreen = AppLaunch.open(galleries, StartPuzzleActivity.class);
 
     // The stored 4:3 ratio is taller than 75% of the 320 x 470 screen: the height governs.
